@@ -141,7 +141,7 @@ public class Bean {
         person.setEdit(true);
         // Inserts directly after the last selected row; with index 4, the new row goes to index 5
         // and later rows shift down.
-        persons.add(lastSelectedIndex+1,person);
+        persons.add(Math.min(lastSelectedIndex+1,persons.size()),person);
     }
 
 }

@@ -15,9 +15,6 @@ import javax.faces.context.FacesContext;
 import org.junit.Test;
 import org.mockito.MockedStatic;
 
-/**
- * <p>Drives Bean with the request parameters that the page's key events send.</p>
- */
 public class BeanTest {
 
     private Bean bean = new Bean();
@@ -71,6 +68,9 @@ public class BeanTest {
         assertEquals(58, persons.size());
         assertEquals("Jhone2", person(1).getName());
         assertEquals("Jhone4", person(2).getName());
+        bean.rowSelectionListener(new RowSelectorEvent(new UIData(), 59, true));
+        press("78", "true");
+        assertNull(person(58).getName());
     }
 
     @Test
