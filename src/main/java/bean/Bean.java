@@ -26,8 +26,7 @@ public class Bean {
     private int lastSelectedIndex = -1;
 
     public Bean() {
-        int i = 0;
-        for (i = 0; i < 60; i++) {
+        for (int i = 0; i < 60; i++) {
             persons.add(new Person("Jhone"+i,
                                    "564-34"+(i+10),
                                    "jhone"+i+"@mail.com",
@@ -124,8 +123,7 @@ public class Bean {
         }
         Iterator it = removeList.iterator();
         while(it.hasNext()){
-            Person p = (Person)it.next();
-            persons.remove(p);
+            persons.remove(it.next());
         }
     }
     
